@@ -1,6 +1,7 @@
 package com.sf.friendwinememe.procedures;
 
 import com.sf.friendwinememe.Config;
+import com.sf.friendwinememe.entity.BlockDisguiseEntity;
 import com.sf.friendwinememe.init.FriendWineMemeModNetwork;
 import com.sf.friendwinememe.init.FriendWineMemeModSound;
 
@@ -34,6 +35,7 @@ public class AutoTrigger {
         // The start is stored before any packet is sent, so a later join of the same entity stops
         // at the check above.
         data.m_128356_("FriendWineMemeStart", now);
+        if (entity instanceof BlockDisguiseEntity disguise) disguise.setEffectStartMs(now);
 
         // Milliseconds go to whole seconds, so 2500 becomes 2 and 500 becomes 0. Zero or a
         // negative duration is sent as -1.
@@ -45,6 +47,7 @@ public class AutoTrigger {
         // 如果开启了音效，播放音乐
 
         if (Config.isPlayMusic()){
+            if (entity instanceof BlockDisguiseEntity disguise) disguise.setMusicStartMs(now);
             // The same start time written to the entity goes to clients with the music.
             FriendWineMemeModNetwork.CHANNEL.send(PacketDistributor.TRACKING_ENTITY_AND_SELF.with(() -> entity),
                     new FriendWineMemeModNetwork.PlayMusicPacket(entity.m_20183_(), entity.m_19879_(), now, FriendWineMemeModSound.TRANSPARENCY_MODE_MUSIC.getId()));

@@ -100,6 +100,8 @@ public class BlockTransformHelper {
             disguiseEntity.setDurationMs(durationMs);
             disguiseEntity.setOriginalBlockId(blockId);
             disguiseEntity.setOriginalBlockEntityNbt(blockNbt);
+            // AutoTrigger starts the effect only for entities that carry this key.
+            disguiseEntity.getPersistentData().m_128356_("FriendWineMemeDuration", durationMs);
 
             // The block is removed before the spawn. Every failure path after this line places the
             // original state back.

@@ -1,0 +1,6 @@
+// Stand-in.
+package net.minecraft.client.renderer.blockentity;
+
+public interface BlockEntityRenderer<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+	void m_6922_(T be, float partialTick, com.mojang.blaze3d.vertex.PoseStack pose, net.minecraft.client.renderer.MultiBufferSource buffer, int light, int overlay);
+}

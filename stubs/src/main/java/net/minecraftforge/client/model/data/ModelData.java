@@ -1,0 +1,6 @@
+// Stand-in.
+package net.minecraftforge.client.model.data;
+
+public interface ModelData {
+	ModelData EMPTY = new ModelData() {};
+}
