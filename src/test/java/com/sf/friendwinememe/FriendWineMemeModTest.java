@@ -10,7 +10,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.Main;
 import org.junit.jupiter.api.*;
 
-// Each test plays a new launcher world (the chest at 0 65 3 in view) with the default settings.
+// Each test plays a new launcher world, facing the chest at 0 65 3.
 class FriendWineMemeModTest {
 	static final Minecraft MC = Minecraft.m_91087_();
 	static final String CHEST = "[chat] §aNBT: §f{CustomName=Treasure, id=minecraft:chest}";
@@ -27,7 +27,7 @@ class FriendWineMemeModTest {
 		act("bounce 1", "music true", "lyrics true");
 	}
 
-	// Launcher lines, each a /friendwinememe subcommand unless another action; returns what was shown last.
+	// Runs launcher lines (commands without "/friendwinememe"); returns what was shown last.
 	static String act(String... lines) {
 		for (String line : lines) Main.act(line.matches("(use|wait|render).*") ? line : "/friendwinememe " + line);
 		return MC.f_91065_.last;
@@ -82,6 +82,7 @@ class FriendWineMemeModTest {
 		assertEquals(7, Main.player.dropped.m_41783_().m_128451_("FriendWineMemeDurationSeconds"));
 		Main.SERVER.dedicated = true;
 		assertEquals("[chat] Set bounceSpeed to 4.0", act("bounce 4"));
+		assertEquals(4.0, ((ConfigSync.ConfigSyncPacket) CHANNEL.last).bounceSpeed());
 		Main.SERVER.dedicated = false;
 		Config.BOUNCE_SPEED.set(2.0);
 		assertEquals(250, cycleMs());

@@ -9,7 +9,7 @@ public class IEventBus {
 
 	public void register(Class<?> c) { for (Method m : c.getMethods()) if (m.isAnnotationPresent(SubscribeEvent.class)) listeners.add(m); }
 
-	// Nothing here cancels an event, so this is always false.
+	// Nothing here cancels an event.
 	public boolean post(Object event) {
 		for (Method m : listeners) try {
 			if (m.getParameterTypes()[0].isInstance(event)) m.invoke(null, event);
