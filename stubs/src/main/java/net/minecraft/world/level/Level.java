@@ -30,7 +30,7 @@ public class Level {
 	}
 
 	public boolean m_7967_(Entity e) {
-		if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinLevelEvent(e, this))) return false;
+		net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinLevelEvent(e, this));
 		entities.put(e.m_19879_(), e);
 		return true;
 	}

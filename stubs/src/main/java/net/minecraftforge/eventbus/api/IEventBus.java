@@ -9,13 +9,11 @@ public class IEventBus {
 
 	public void register(Class<?> c) { for (Method m : c.getMethods()) if (m.isAnnotationPresent(SubscribeEvent.class)) listeners.add(m); }
 
-	// Nothing here cancels an event.
-	public boolean post(Object event) {
+	public void post(Object event) {
 		for (Method m : listeners) try {
 			if (m.getParameterTypes()[0].isInstance(event)) m.invoke(null, event);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e.getCause());
 		}
-		return false;
 	}
 }
