@@ -13,7 +13,7 @@ import org.junit.jupiter.api.*;
 // Each test plays a new launcher world, facing the chest at 0 65 3.
 class FriendWineMemeModTest {
 	static final Minecraft MC = Minecraft.m_91087_();
-	static final String CHEST = "[chat] §aNBT: §f{CustomName=Treasure, id=minecraft:chest}";
+	static final String CHEST = "[chat] §aNBT: §f{CustomName=Treasure, Items=64 diamond, id=minecraft:chest}";
 
 	@BeforeAll
 	static void boot() throws Exception {
@@ -44,6 +44,7 @@ class FriendWineMemeModTest {
 		assertEquals("[friendwinememe:transparency_mode at BlockPos{x=0, y=65, z=3} volume 3.0]", MC.m_91106_().playing.toString());
 		assertEquals(CHEST, act("wait 1.2", "inspect"));
 		assertEquals("[]", MC.m_91106_().playing.toString());
+		assertEquals("", Main.level.spilled);
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Clearable;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -105,6 +106,7 @@ public class BlockTransformHelper {
 
             // The block is removed before the spawn. Every failure path after this line places the
             // original state back.
+            Clearable.m_18908_(be);
             level.m_7471_(pos, false);
             boolean spawned = level.m_7967_(disguiseEntity);
 

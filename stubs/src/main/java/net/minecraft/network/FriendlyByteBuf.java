@@ -17,6 +17,6 @@ public class FriendlyByteBuf {
 	public boolean readBoolean() { return (Boolean) values.poll(); }
 	public void m_130064_(BlockPos pos) { values.add(pos); }
 	public BlockPos m_130135_() { return (BlockPos) values.poll(); }
-	public void m_130085_(ResourceLocation id) { values.add(id.toString()); }
-	public ResourceLocation m_130281_() { return new ResourceLocation((String) values.poll()); }
+	public void m_130085_(ResourceLocation id) { values.add(id); }
+	public ResourceLocation m_130281_() { return (ResourceLocation) values.poll(); }
 }

@@ -24,7 +24,6 @@ public class Main {
 		for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) act(in.nextLine());
 	}
 
-	@SuppressWarnings("unchecked")
 	public static void boot() throws Exception {
 		Path root = Path.of(Main.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
 		String modId = Files.readString(root.resolve("META-INF/mods.toml")).replaceAll("(?s).*modId=\"(\\w+)\".*", "$1");
@@ -50,11 +49,11 @@ public class Main {
 		level.m_7731_(new BlockPos(2, 65, 3), Blocks.f_50375_.m_49966_(), 3);
 		var chest = level.m_7702_(new BlockPos(0, 65, 3)).m_187482_();
 		chest.m_128359_("CustomName", "Treasure");
+		chest.m_128359_("Items", "64 diamond");
 		level.m_7702_(new BlockPos(0, 65, 3)).m_142466_(chest);
 		System.out.println("You face a chest " + chest + " at 0 65 3, a stone at 1 65 3 and a barrier at 2 65 3.");
 	}
 
-	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static void act(String line) {
 		System.out.println("> " + line);
 		String[] a = line.split(" ");
@@ -66,7 +65,7 @@ public class Main {
 		}
 		else if (a[0].equals("use") && !items.isEmpty()) {
 			var held = items.get(items.size() - 1);
-			System.out.println("[use] " + held.m_41720_().m_6225_(new net.minecraft.world.item.context.UseOnContext(player, held, pos(a))));
+			System.out.println("[use] " + held.m_41720_().m_6225_(new net.minecraft.world.item.context.UseOnContext(player, held, new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])))));
 		} else if (a[0].equals("wait")) {
 			for (long end = System.currentTimeMillis() + (long) (Double.parseDouble(a[1]) * 1000); System.currentTimeMillis() < end; tick())
 				try { Thread.sleep(50); } catch (InterruptedException e) { return; }
@@ -84,6 +83,4 @@ public class Main {
 		for (ServerLevel l : SERVER.m_129785_()) for (Entity e : l.m_142273_()) e.m_8119_();
 		MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.ClientTickEvent());
 	}
-
-	private static BlockPos pos(String[] a) { return new BlockPos(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])); }
 }

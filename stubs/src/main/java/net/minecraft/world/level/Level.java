@@ -12,6 +12,7 @@ import net.minecraft.world.phys.*;
 public class Level {
 	public final boolean f_46443_;
 	public final Map<Integer, Entity> entities = new LinkedHashMap<>();
+	public String spilled = "";
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
@@ -24,7 +25,8 @@ public class Level {
 
 	public boolean m_7731_(BlockPos p, BlockState s, int flags) {
 		blocks.put(p, s);
-		blockEntities.remove(p);
+		BlockEntity old = blockEntities.remove(p);
+		if (old != null && !(spilled = old.m_187482_().m_128461_("Items")).isEmpty()) System.out.println("[spill] " + spilled);
 		if (s.m_60734_() == Blocks.f_50087_) blockEntities.put(p, new BlockEntity(BlockEntity.CHEST));
 		return true;
 	}
