@@ -43,7 +43,7 @@ public class BlockDisguiseEntity extends Entity {
 	private long musicStartMs = 0;
 
 	public BlockDisguiseEntity(EntityType<?> type, Level level) {
-		super((EntityType<BlockDisguiseEntity>) type, level);
+		super(type, level);
 		// Flags set once at construction; together with the empty move override and the false
 		// returns below, nothing in this class moves the entity.
 		this.f_19794_ = true;
@@ -199,7 +199,7 @@ public class BlockDisguiseEntity extends Entity {
 		// loads durationMs as 0, which disables expiry.
 		if (tag.m_128441_("BlockState")) {
 			CompoundTag nbt = tag.m_128469_("BlockState");
-			setBlockState(net.minecraft.nbt.NbtUtils.m_247651_(this.m_9236_().m_246945_(Registries.f_256747_), nbt));
+			setBlockState(NbtUtils.m_247651_(this.m_9236_().m_246945_(Registries.f_256747_), nbt));
 		}
 		this.blockNbt = tag.m_128469_("BlockNbt");
 		this.durationMs = tag.m_128454_("DurationMs");
@@ -213,7 +213,7 @@ public class BlockDisguiseEntity extends Entity {
 
 	@Override
 	protected void m_7380_(CompoundTag tag) {
-		tag.m_128365_("BlockState", net.minecraft.nbt.NbtUtils.m_129202_(getBlockState()));
+		tag.m_128365_("BlockState", NbtUtils.m_129202_(getBlockState()));
 		tag.m_128365_("BlockNbt", this.blockNbt);
 		tag.m_128356_("DurationMs", this.durationMs);
 		tag.m_128356_("EffectStartMs", this.effectStartMs);
@@ -223,8 +223,7 @@ public class BlockDisguiseEntity extends Entity {
 		if (blockId != null) {
 			tag.m_128359_("OriginalBlockId", blockId.toString());
 		}
-		CompoundTag beNbt = getOriginalBlockEntityNbt();
-		tag.m_128365_("OriginalBlockEntityNbt", beNbt);
+		tag.m_128365_("OriginalBlockEntityNbt", getOriginalBlockEntityNbt());
 	}
 
 }
