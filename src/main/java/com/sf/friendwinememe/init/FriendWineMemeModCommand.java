@@ -81,8 +81,7 @@ public class FriendWineMemeModCommand {
 									if (!player.m_150109_().m_36054_(stack)) {
 										player.m_36176_(stack, false);
 									}
-									int s = sec;
-									ctx.getSource().m_288197_(() -> Component.m_237110_("command.friendwinememe.give", s), true);
+									ctx.getSource().m_288197_(() -> Component.m_237110_("command.friendwinememe.give", sec), true);
 									return 1;
 								})))
 				.then(Commands.m_82127_("inspect")

@@ -20,7 +20,7 @@ public class AutoTrigger {
         // Only a ServerLevel continues, so the start time and packets below are decided once, on
         // the server.
         if (event.getLevel().m_5776_()) return;
-        if (!(event.getLevel() instanceof ServerLevel serverLevel)) return;
+        if (!(event.getLevel() instanceof ServerLevel)) return;
 
         Entity entity = event.getEntity();
         CompoundTag data = entity.getPersistentData();
